@@ -10,7 +10,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.potion.PotionEffect;
 
 public class Player implements CommandSender {
-  public final String name;
+  private final String name;
   private final Set<String> permissions;
   public final List<String> messages = new ArrayList<String>();
   public final List<PotionEffect> effects = new ArrayList<PotionEffect>();
