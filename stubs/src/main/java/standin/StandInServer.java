@@ -30,7 +30,8 @@ public class StandInServer extends Server {
   public StandInServer(ClassLoader loader, String... players) throws Exception {
     for (String player : players) {
       String[] parts = player.split(":", 2);
-      Set<String> permissions = parts.length > 1 ? Set.copyOf(Arrays.asList(parts[1].split(","))) : Set.of();
+      Set<String> permissions =
+          parts.length > 1 ? Set.copyOf(Arrays.asList(parts[1].split(","))) : Set.of();
       this.players.put(parts[0], new Player(parts[0], permissions));
     }
     try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
