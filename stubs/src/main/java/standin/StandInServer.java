@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,7 @@ import java.util.Set;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -22,6 +24,21 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class StandInServer extends Server {
   private final PluginDescriptionFile description;
   private final JavaPlugin plugin;
+  public final Console console = new Console();
+
+  /** The server's own console, which may do anything; it keeps and prints what it is sent. */
+  public static class Console implements CommandSender {
+    public final List<String> messages = new ArrayList<String>();
+
+    public void sendMessage(String message) {
+      messages.add(message);
+      System.out.println("[Console] " + message);
+    }
+
+    public boolean hasPermission(String name) {
+      return true;
+    }
+  }
 
   /**
    * Reads plugin.yml from the loader, creates its main class and enables it. Each player is Name
@@ -42,22 +59,24 @@ public class StandInServer extends Server {
     plugin.onEnable();
   }
 
-  /** Runs one typed line, Name /label arg arg... */
+  /** Runs one typed line, Name /label arg arg..., or /label arg arg... from the console. */
   public void type(String line) {
     String[] words = line.trim().split("\\s+");
-    if (words.length < 2 || !words[1].startsWith("/")) {
-      System.out.println("Type: Name /command arg arg...");
+    int at = words[0].startsWith("/") ? 0 : 1;
+    if (words.length <= at || !words[at].startsWith("/")) {
+      System.out.println("Type: Name /command arg arg... or /command arg arg...");
       return;
     }
-    Player sender = getPlayer(words[0]);
-    String label = words[1].substring(1);
+    CommandSender sender = at == 0 ? console : getPlayer(words[0]);
+    String label = words[at].substring(1);
     if (sender == null) {
       System.out.println("Unknown player: " + words[0]);
     } else if (!isCommand(label)) {
       System.out.println("Unknown command: /" + label);
     } else {
       try {
-        plugin.onCommand(sender, new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+        plugin.onCommand(sender, new Command(), label,
+            Arrays.copyOfRange(words, at + 1, words.length));
       } catch (RuntimeException e) {
         System.out.println("The plug-in failed on /" + label + ": " + e);
       }
