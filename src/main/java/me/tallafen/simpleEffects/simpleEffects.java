@@ -50,6 +50,10 @@ public class simpleEffects extends JavaPlugin {
    */
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
+    if (!(sender instanceof Player)) {
+      sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+      return true;
+    }
     Player player = (Player)sender;
     if ((commandLabel.equalsIgnoreCase("effect")) || (commandLabel.equalsIgnoreCase("e"))) {
       // A named target comes first, which moves the effect, seconds and level to args[1], args[2]
@@ -58,6 +62,11 @@ public class simpleEffects extends JavaPlugin {
         if (player.hasPermission("SimpleEffects.effect.other"))
         {
           Player targetPlayer = getServer().getPlayer(args[0]);
+          if (targetPlayer == null) {
+            player.sendMessage(ChatColor.RED + "Could not find player: " + 
+              ChatColor.WHITE + args[0]);
+            return true;
+          }
           try
           {
             // duration is given in seconds, potion effects take ticks (20 per second)
@@ -253,6 +262,6 @@ public class simpleEffects extends JavaPlugin {
       player.sendMessage(ChatColor.RED + "/effect [name] <effect> <duration> <level>");
     }
 
-    return false;
+    return true;
   }
 }

@@ -79,13 +79,17 @@ public class simpleEffectsTest {
     server.type("Steve /effect fly 30 1");
     server.type("Steve /effect Alex 6 30 1");
     server.type("Steve /effect speed 30");
+    server.type("Steve /effect Bob speed 30 1");
+    server.type("/effect Steve speed 30 1");
     assertEquals(List.of(RED + "You have not got permission to set effects on yourself.",
         RED + "You have not got enough permission, to give other persons effects."),
         server.getPlayer("Alex").messages);
     assertEquals(List.of(RED + "Please enter clean numbers.", RED + "Please enter clean numbers.",
         RED + "Could not find potion: " + ChatColor.WHITE + "fly",
-        RED + "Could not find potion: " + ChatColor.WHITE + "6"),
+        RED + "Could not find potion: " + ChatColor.WHITE + "6",
+        RED + "Could not find player: " + ChatColor.WHITE + "Bob"),
         server.getPlayer("Steve").messages);
+    assertEquals(List.of(RED + "Only players can use this command."), server.console.messages);
     assertEquals(List.of(), server.getPlayer("Steve").effects);
     assertEquals(List.of(), server.getPlayer("Alex").effects);
   }
