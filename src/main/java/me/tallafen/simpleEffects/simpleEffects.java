@@ -36,11 +36,11 @@ public class simpleEffects extends JavaPlugin {
   }
 
   /**
-   * tid is a duration in ticks, and effective goes straight through as the amplifier, where 0 is
-   * the first level; a level argument of 1 therefore gives level II.
+   * The amplifier goes straight through, where 0 is the first level; a level argument of 1
+   * therefore gives level II.
    */
-  public void setPotion(Player targetPlayer, PotionEffectType effect, int tid, int effective) {
-    targetPlayer.addPotionEffect(new PotionEffect(effect, tid, effective));
+  public void setPotion(Player targetPlayer, PotionEffectType effect, int ticks, int amplifier) {
+    targetPlayer.addPotionEffect(new PotionEffect(effect, ticks, amplifier));
   }
 
   /**
@@ -70,84 +70,84 @@ public class simpleEffects extends JavaPlugin {
           try
           {
             // duration is given in seconds, potion effects take ticks (20 per second)
-            int tid = Integer.parseInt(args[2]) * 20;
+            int ticks = Integer.parseInt(args[2]) * 20;
             // Both numbers are parsed before the effect name is checked, so a bad number gives the
             // number message even when the effect name is also unknown.
-            int effective = Integer.parseInt(args[3]);
+            int amplifier = Integer.parseInt(args[3]);
 
             // Each effect matches either its number or its name, ignoring case. Numbers 6 and 7
             // have no branch and fall through to the not-found message.
             if ((args[1].equalsIgnoreCase("1")) || (args[1].equalsIgnoreCase("speed"))) {
               PotionEffectType effect = PotionEffectType.SPEED;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("2")) || (args[1].equalsIgnoreCase("slowness"))) {
               PotionEffectType effect = PotionEffectType.SLOW;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("3")) || (args[1].equalsIgnoreCase("haste"))) {
               PotionEffectType effect = PotionEffectType.FAST_DIGGING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("4")) || (args[1].equalsIgnoreCase("miningfatique"))) {
               PotionEffectType effect = PotionEffectType.SLOW_DIGGING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("5")) || (args[1].equalsIgnoreCase("strength"))) {
               PotionEffectType effect = PotionEffectType.INCREASE_DAMAGE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("8")) || (args[1].equalsIgnoreCase("jumpboost"))) {
               PotionEffectType effect = PotionEffectType.JUMP;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("9")) || (args[1].equalsIgnoreCase("nausea"))) {
               PotionEffectType effect = PotionEffectType.CONFUSION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("10")) || (args[1].equalsIgnoreCase("regeneration"))) {
               PotionEffectType effect = PotionEffectType.REGENERATION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("11")) || (args[1].equalsIgnoreCase("resistance"))) {
               PotionEffectType effect = PotionEffectType.DAMAGE_RESISTANCE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("12")) || (args[1].equalsIgnoreCase("fireresistance"))) {
               PotionEffectType effect = PotionEffectType.FIRE_RESISTANCE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("13")) || (args[1].equalsIgnoreCase("waterbreathing"))) {
               PotionEffectType effect = PotionEffectType.WATER_BREATHING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("14")) || (args[1].equalsIgnoreCase("invisibility"))) {
               PotionEffectType effect = PotionEffectType.INVISIBILITY;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("15")) || (args[1].equalsIgnoreCase("blindness"))) {
               PotionEffectType effect = PotionEffectType.BLINDNESS;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("16")) || (args[1].equalsIgnoreCase("nightvision"))) {
               PotionEffectType effect = PotionEffectType.NIGHT_VISION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("17")) || (args[1].equalsIgnoreCase("hunger"))) {
               PotionEffectType effect = PotionEffectType.HUNGER;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("18")) || (args[1].equalsIgnoreCase("weakness"))) {
               PotionEffectType effect = PotionEffectType.WEAKNESS;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("19")) || (args[1].equalsIgnoreCase("poison"))) {
               PotionEffectType effect = PotionEffectType.POISON;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[1].equalsIgnoreCase("20")) || (args[1].equalsIgnoreCase("wither"))) {
               PotionEffectType effect = PotionEffectType.WITHER;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else {
               player.sendMessage(ChatColor.RED + "Could not find potion: " + 
@@ -166,82 +166,82 @@ public class simpleEffects extends JavaPlugin {
           try {
             // Same seconds-to-ticks conversion as the four-argument form; 30 seconds gives 600
             // ticks.
-            int tid = Integer.parseInt(args[1]) * 20;
-            int effective = Integer.parseInt(args[2]);
+            int ticks = Integer.parseInt(args[1]) * 20;
+            int amplifier = Integer.parseInt(args[2]);
 
             // This chain mirrors the four-argument one with args[0] in place of args[1]. A new
             // effect has to be added to both chains, or it works in only one form.
             if ((args[0].equalsIgnoreCase("1")) || (args[0].equalsIgnoreCase("speed"))) {
               PotionEffectType effect = PotionEffectType.SPEED;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("2")) || (args[0].equalsIgnoreCase("slowness"))) {
               PotionEffectType effect = PotionEffectType.SLOW;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("3")) || (args[0].equalsIgnoreCase("haste"))) {
               PotionEffectType effect = PotionEffectType.FAST_DIGGING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("4")) || (args[0].equalsIgnoreCase("miningfatique"))) {
               PotionEffectType effect = PotionEffectType.SLOW_DIGGING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("5")) || (args[0].equalsIgnoreCase("strength"))) {
               PotionEffectType effect = PotionEffectType.INCREASE_DAMAGE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("8")) || (args[0].equalsIgnoreCase("jumpboost"))) {
               PotionEffectType effect = PotionEffectType.JUMP;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("9")) || (args[0].equalsIgnoreCase("nausea"))) {
               PotionEffectType effect = PotionEffectType.CONFUSION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("10")) || (args[0].equalsIgnoreCase("regeneration"))) {
               PotionEffectType effect = PotionEffectType.REGENERATION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("11")) || (args[0].equalsIgnoreCase("resistance"))) {
               PotionEffectType effect = PotionEffectType.DAMAGE_RESISTANCE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("12")) || (args[0].equalsIgnoreCase("fireresistance"))) {
               PotionEffectType effect = PotionEffectType.FIRE_RESISTANCE;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("13")) || (args[0].equalsIgnoreCase("waterbreathing"))) {
               PotionEffectType effect = PotionEffectType.WATER_BREATHING;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("14")) || (args[0].equalsIgnoreCase("invisibility"))) {
               PotionEffectType effect = PotionEffectType.INVISIBILITY;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("15")) || (args[0].equalsIgnoreCase("blindness"))) {
               PotionEffectType effect = PotionEffectType.BLINDNESS;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("16")) || (args[0].equalsIgnoreCase("nightvision"))) {
               PotionEffectType effect = PotionEffectType.NIGHT_VISION;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("17")) || (args[0].equalsIgnoreCase("hunger"))) {
               PotionEffectType effect = PotionEffectType.HUNGER;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("18")) || (args[0].equalsIgnoreCase("weakness"))) {
               PotionEffectType effect = PotionEffectType.WEAKNESS;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("19")) || (args[0].equalsIgnoreCase("poison"))) {
               PotionEffectType effect = PotionEffectType.POISON;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else if ((args[0].equalsIgnoreCase("20")) || (args[0].equalsIgnoreCase("wither"))) {
               PotionEffectType effect = PotionEffectType.WITHER;
-              setPotion(targetPlayer, effect, tid, effective);
+              setPotion(targetPlayer, effect, ticks, amplifier);
             }
             else {
               player.sendMessage(ChatColor.RED + "Could not find potion: " + 
